@@ -161,7 +161,9 @@ class CursedSteveTest {
         assertTrue(steves(3).isEmpty());
         mine("iron_ore");
         CursedSteveEntity first = steves(3).get(0);
-        run("mine iron_ore", "mine iron_ore", "mine iron_ore", "mine iron_ore", "mine iron_ore");
+        for (int i = 0; i < 20; i++) {
+            run("mine iron_ore");
+        }
         assertEquals(List.of(first), steves(3));
         run("face", "tick 10");
         mine("iron_ore");

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -100,9 +101,9 @@ class CursedSteveTest {
 
     @Test
     void stalkerSpawnsBehindOrBesideOutOfViewOnSolidGround() {
-        // the stalker stands still; a chasing Steve does not
-        tickUntil(() -> steves(16).stream().anyMatch(s -> s.m_20184_().m_82526_(s.m_20184_()) == 0));
-        CursedSteveEntity steve = steves(16).stream().filter(s -> s.m_20184_().m_82526_(s.m_20184_()) == 0).findFirst().get();
+        Predicate<CursedSteveEntity> still = s -> s.m_20184_().m_82526_(s.m_20184_()) == 0; // a chasing Steve moves
+        tickUntil(() -> steves(16).stream().anyMatch(still));
+        CursedSteveEntity steve = steves(16).stream().filter(still).findFirst().get();
         assertTrue(steve.m_20270_(host.player) > 5 && steve.m_20270_(host.player) < 17);
         Vec3 toSteve = steve.m_20182_().m_82520_(0, 0.5, 0).m_82546_(host.player.m_146892_()).m_82541_();
         assertTrue(host.player.m_20154_().m_82526_(toSteve) <= 0.3);

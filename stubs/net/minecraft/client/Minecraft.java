@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.mojang.blaze3d.platform.Window;
-import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -25,10 +25,13 @@ public class Minecraft {
         INSTANCE.shown.add(line);
     }
 
-    // one frame: the GUI overlays are drawn; the screen line tells when drawing starts and stops
+    // one frame: three GUI overlays, then the whole GUI; the screen line tells when drawing starts and stops
     public void renderFrame() {
         frame.clear();
-        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(new PoseStack()));
+        for (int i = 0; i < 3; i++) {
+            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post());
+        }
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post());
         if (!frame.isEmpty() && overlayFrames++ == 0) {
             show("[screen] drawing " + String.join(", ", frame));
         } else if (frame.isEmpty() && overlayFrames > 0) {

@@ -1,0 +1,12 @@
+// Stand-in for Forge.
+package net.minecraftforge.client.event;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderGuiEvent extends Event {
+    public PoseStack getPoseStack() { return new PoseStack(); }
+
+    public static class Post extends RenderGuiEvent { }
+}

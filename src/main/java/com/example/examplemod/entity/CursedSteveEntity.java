@@ -181,8 +181,8 @@ public class CursedSteveEntity extends Monster {
                 // Звук джампскейра
                 jumpscareTarget.m_6330_(ModSounds.CURSED_STEVE_JUMPSCARE.get(),
                         SoundSource.MASTER, 1.0F, 1.0F);
-                // Дальше обрабатывается в Trigger3JumpscareHandler
-                Trigger3JumpscareHandler.onJumpscareComplete(jumpscareTarget);
+                // Дальше обрабатывается в JumpscareHandler
+                JumpscareHandler.onJumpscareComplete(jumpscareTarget);
                 this.m_146870_();
             }
         } else {

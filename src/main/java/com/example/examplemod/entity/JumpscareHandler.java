@@ -16,7 +16,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "cursedsteve", bus = Mod.EventBusSubscriber.Bus.FORGE)
-public class Trigger3JumpscareHandler {
+public class JumpscareHandler {
 
     private static final Random RANDOM = new Random();
 

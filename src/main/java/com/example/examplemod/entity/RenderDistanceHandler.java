@@ -22,7 +22,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "cursedsteve", bus = Mod.EventBusSubscriber.Bus.FORGE)
-public class Trigger4RenderDistanceHandler {
+public class RenderDistanceHandler {
 
     private static final Random RANDOM = new Random();
 

@@ -61,7 +61,7 @@ public class JumpscareHandler {
         if (RANDOM.nextFloat() > 0.3f) return;
 
         // Spawna Steve dietro al player
-        trySpawnJumpscare(player, (ServerLevel) player.m_9236_());
+        trySpawnJumpscare(player, player.m_9236_());
     }
 
     public static void onJumpscareComplete(ServerPlayer player) {

@@ -74,7 +74,7 @@ public class RenderDistanceHandler {
             // Controlla se Steve è già attivo
             if (activeBlindSteves.containsKey(player.m_20148_())) continue;
 
-            ServerLevel level = (ServerLevel) player.m_9236_();
+            ServerLevel level = player.m_9236_();
             trySpawnBlindSteve(player, level);
         }
     }

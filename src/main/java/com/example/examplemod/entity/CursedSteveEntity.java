@@ -4,6 +4,7 @@ import com.example.examplemod.ExampleMod;
 import com.example.examplemod.ModSounds;
 import com.example.examplemod.network.ModNetwork;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -15,6 +16,7 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class CursedSteveEntity extends Monster {
 
@@ -24,26 +26,26 @@ public class CursedSteveEntity extends Monster {
 
     // Флаги режима джампскейра
     private boolean jumpscareMode = false;
-    private net.minecraft.server.level.ServerPlayer jumpscareTarget = null;
+    private ServerPlayer jumpscareTarget = null;
     private int jumpscareDelay = 0;
     private int spawnTicks = 0;
     private boolean soundStarted = false;
 
     // Флаг режима БЛАЙНДА — бежит за игроком
     private boolean blindMode = false;
-    private net.minecraft.server.level.ServerPlayer blindTarget = null;
+    private ServerPlayer blindTarget = null;
 
     public CursedSteveEntity(EntityType<? extends Monster> type, Level level) {
         super(type, level);
         this.m_20331_(true);
     }
 
-    public void setJumpscareMode(boolean jumpscareMode, net.minecraft.server.level.ServerPlayer target) {
+    public void setJumpscareMode(boolean jumpscareMode, ServerPlayer target) {
         this.jumpscareMode = jumpscareMode;
         this.jumpscareTarget = target;
     }
 
-    public void setBlindMode(boolean blindMode, net.minecraft.server.level.ServerPlayer target) {
+    public void setBlindMode(boolean blindMode, ServerPlayer target) {
         this.blindMode = blindMode;
         this.blindTarget = target;
     }
@@ -88,10 +90,10 @@ public class CursedSteveEntity extends Monster {
             }
 
             if (this.m_20270_(nearest) <= 1.5) {
-                this.m_6674_(net.minecraft.world.InteractionHand.MAIN_HAND);
+                this.m_6674_(InteractionHand.MAIN_HAND);
                 nearest.f_19802_ = 0;
                 boolean killed = nearest.m_6469_(
-                        new net.minecraft.world.damagesource.DamageSource("cursed_steve_kill"),
+                        new DamageSource("cursed_steve_kill"),
                         Float.MAX_VALUE
                 );
                 if (killed) {
@@ -124,9 +126,9 @@ public class CursedSteveEntity extends Monster {
 
     // === ЛОГИКА БЛАЙНД ЧАСА ===
     private void handleBlindChase() {
-        net.minecraft.world.phys.Vec3 targetPos = blindTarget.m_20182_();
-        net.minecraft.world.phys.Vec3 myPos = this.m_20182_();
-        net.minecraft.world.phys.Vec3 dir = targetPos.m_82546_(myPos).m_82541_();
+        Vec3 targetPos = blindTarget.m_20182_();
+        Vec3 myPos = this.m_20182_();
+        Vec3 dir = targetPos.m_82546_(myPos).m_82541_();
 
         // Бежит быстро
         this.m_20334_(dir.f_82479_ * 0.4, dir.f_82480_ * 0.4, dir.f_82481_ * 0.4);
@@ -142,13 +144,13 @@ public class CursedSteveEntity extends Monster {
     private void handleJumpscare() {
         spawnTicks++;
 
-        net.minecraft.world.phys.Vec3 targetPos = jumpscareTarget.m_20182_();
-        net.minecraft.world.phys.Vec3 myPos = this.m_20182_();
+        Vec3 targetPos = jumpscareTarget.m_20182_();
+        Vec3 myPos = this.m_20182_();
         double distance = this.m_20270_(jumpscareTarget);
 
         if (distance > 1.5) {
             // Двигаемся к таргету
-            net.minecraft.world.phys.Vec3 dir = targetPos.m_82546_(myPos).m_82541_();
+            Vec3 dir = targetPos.m_82546_(myPos).m_82541_();
             this.m_20334_(dir.f_82479_ * 0.2, this.m_20184_().f_82480_, dir.f_82481_ * 0.2);
         } else {
             // Стоим вплотную — просто не двигаемся
@@ -156,7 +158,7 @@ public class CursedSteveEntity extends Monster {
         }
 
         // Смотрит на таргета всё время
-        net.minecraft.world.phys.Vec3 toPlayer = targetPos.m_82546_(myPos);
+        Vec3 toPlayer = targetPos.m_82546_(myPos);
         float yaw = (float) Math.toDegrees(Math.atan2(-toPlayer.f_82479_, toPlayer.f_82481_));
         this.m_146922_(yaw);
         this.f_19859_ = yaw;
@@ -191,20 +193,20 @@ public class CursedSteveEntity extends Monster {
     }
 
     private boolean isPlayerLooking(Player player) {
-        net.minecraft.world.phys.Vec3 playerPos = player.m_146892_();
-        net.minecraft.world.phys.Vec3 dirToMe = this.m_20182_().m_82520_(0, 1.0, 0)
+        Vec3 playerPos = player.m_146892_();
+        Vec3 dirToMe = this.m_20182_().m_82520_(0, 1.0, 0)
                 .m_82546_(playerPos).m_82541_();
-        net.minecraft.world.phys.Vec3 lookDir = player.m_20154_();
+        Vec3 lookDir = player.m_20154_();
 
         double dot = lookDir.m_82526_(dirToMe);
         return dot > 0.97;
     }
 
-    private boolean isTargetLooking(net.minecraft.server.level.ServerPlayer player) {
-        net.minecraft.world.phys.Vec3 playerPos = player.m_146892_();
-        net.minecraft.world.phys.Vec3 dirToMe = this.m_20182_().m_82520_(0, 1.0, 0)
+    private boolean isTargetLooking(ServerPlayer player) {
+        Vec3 playerPos = player.m_146892_();
+        Vec3 dirToMe = this.m_20182_().m_82520_(0, 1.0, 0)
                 .m_82546_(playerPos).m_82541_();
-        net.minecraft.world.phys.Vec3 lookDir = player.m_20154_();
+        Vec3 lookDir = player.m_20154_();
 
         double dot = lookDir.m_82526_(dirToMe);
         return dot > 0.5;
